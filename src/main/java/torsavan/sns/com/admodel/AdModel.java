@@ -91,7 +91,7 @@ public class AdModel {
     private static FrameLayout.LayoutParams interstitialLayoutParams;
 
 
-    private static NativeAdView nativein2;
+    private static NativeBanner nativein2;
 
     private static FrameLayout interstitialLayout;
     private static FrameLayout interstitialFrameLayout;
@@ -1006,7 +1006,7 @@ public class AdModel {
 
 
     /**
-     * Adds a NativeAdView to interstitialFrameLayout and reports the result through cadOver, like
+     * Adds a NativeBanner to interstitialFrameLayout and reports the result through cadOver, like
      * the SDK loaders. Interstitial must have run first, or that field is null.
      */
     private static void doNativeCad(final String id, final String adid, final int finalLocation) {
@@ -1063,7 +1063,7 @@ public class AdModel {
                 cadOver = "-1";
             }
         };
-        NativeAdView nativein = new NativeAdView(mActivity, id, adid,
+        NativeBanner nativein = new NativeBanner(mActivity, mActivity, id, adid,
                 finalLocation, listener);
         nativein2 = nativein;
         interstitialFrameLayout.addView(nativein);
