@@ -253,9 +253,9 @@ public class SplashActivity extends Activity {
             // activity, because 3 < 3 is false.
             if (location + 1 < length && !over) {
                 location++;
-                // Only an entry whose channel name is 2 opens this activity again; any other value
-                // goes to the game activity.
-                if (ChannelTool.getChannelName(id_2, location) != 2) {
+                // Only an entry of channel 23, the one this activity shows, opens this activity
+                // again; any other value goes to the game activity.
+                if (ChannelTool.getChannelName(id_2, location) != 23) {
                     Intent intent = new Intent(AdModel.GameActivityName);
                     // Limits the implicit intent to this app's package.
                     intent.setPackage(_activity.getPackageName());
