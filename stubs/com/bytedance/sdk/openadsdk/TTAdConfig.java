@@ -3,16 +3,13 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
     final String appId;
-    final boolean debug;
 
     private TTAdConfig(Builder builder) {
         appId = builder.appId;
-        debug = builder.debug;
     }
 
     public static class Builder {
         private String appId;
-        private boolean debug;
 
         public Builder appId(String appId) {
             this.appId = appId;
@@ -32,7 +29,6 @@ public class TTAdConfig {
         }
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 

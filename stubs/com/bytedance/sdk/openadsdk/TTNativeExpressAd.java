@@ -60,10 +60,6 @@ public class TTNativeExpressAd {
         this.listener = listener;
     }
 
-    public void setExpressInteractionListener(AdInteractionListener listener) {
-        this.listener = listener;
-    }
-
     /** Renders at the slot's express size; a slot without one can't be rendered. */
     public void render() {
         AdViews.MAIN.post(() -> {
