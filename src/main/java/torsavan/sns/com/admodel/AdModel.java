@@ -332,6 +332,7 @@ public class AdModel {
                 default:
                     MLog.i("ysw AdModel", "xybU3d show null");
                     LogUpLoadUtils.i(TAG, "BannerListener 不存在匹配的广告通道.channelName:" + channelName);
+                    badOver = "-1";
                     break;
             }
             // Wait until the ad callbacks report a result
@@ -454,8 +455,7 @@ public class AdModel {
                                 doCSJVideoCad(id, adid);
                             } else {
                                 LogUpLoadUtils.i(TAG, "interstitialAdListener 时间限制内,不展示广告");
-                                doAdFail(id);
-                                SendCocosMessage(id, "203", "4");
+                                cadOver = "-1";
                             }
                         }
                     });
@@ -479,8 +479,7 @@ public class AdModel {
                 default:
                     MLog.i("ysw AdModel", "xybU3d show null");
                     LogUpLoadUtils.i(TAG, "interstitialAdListener 不存在匹配的广告通道.channelName:" + channelName);
-                    doAdFail(id);
-                    SendCocosMessage(id, "203", "4");
+                    cadOver = "-1";
                     break;
             }
             // Wait until the ad callbacks report a result
