@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's loader. Each load is answered later on the main looper: an error when
 // the SDK has no app id, the code id is empty or marked unfilled, else the ads the slot asks for.
+// A code id marked unanswered gets no answer.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -55,6 +56,9 @@ public class TTAdNative {
     }
 
     private static void answer(AdSlot slot, ErrorSink error, Runnable load) {
+        if (TTAdSdk.UNANSWERED.contains(slot.codeId)) {
+            return;
+        }
         int code = TTAdSdk.refusal(slot.codeId);
         if (code == 0) {
             AdViews.MAIN.post(load);

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's entry point (the real SDK is an ad service that can't be had here).
-// It serves plain ads built from each request; tests may mark a code id unfilled or give it an
-// interaction type.
+// It serves plain ads built from each request; tests may mark a code id unfilled or unanswered,
+// or give it an interaction type.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ public class TTAdSdk {
     private static volatile TTAdConfig config;
     private static final TTAdManager MANAGER = new TTAdManager();
     private static final Set<String> UNFILLED = ConcurrentHashMap.newKeySet();
+    static final Set<String> UNANSWERED = ConcurrentHashMap.newKeySet();
     private static final Map<String, Integer> INTERACTION_TYPES = new ConcurrentHashMap<>();
 
     public static void init(Context context, TTAdConfig adConfig) {
@@ -31,6 +32,11 @@ public class TTAdSdk {
     /** For tests: every later load of this code id finds no ad. */
     public static void setUnfilled(String codeId) {
         UNFILLED.add(codeId);
+    }
+
+    /** For tests: every later load of this code id gets no answer at all. */
+    public static void setUnanswered(String codeId) {
+        UNANSWERED.add(codeId);
     }
 
     /** For tests: the ads of this code id report this interaction type instead of 3. */

@@ -132,9 +132,9 @@ public class AdModel {
      * waiting, "1" means success, and any other value means failure. Each polling loop resets its
      * flag to "0" before the next attempt.
      */
-    public static String badOver = "0";
-    public static String cadOver = "0";
-    public static String vadOver = "0";
+    public static volatile String badOver = "0";
+    public static volatile String cadOver = "0";
+    public static volatile String vadOver = "0";
     private static int badlocation;
     private static int LOCATION;
     private static String ID;
@@ -160,7 +160,7 @@ public class AdModel {
         try {
             if (mTimer == null && mTimerTask == null) {
                 String adTime = ChannelTool.getADTime(id);
-                if (adTime.equals("0") || "".equals(adTime) || adTime == null) {
+                if (adTime == null || adTime.equals("0") || "".equals(adTime)) {
                     mAdTime = 50;
                 } else {
                     mAdTime = Integer.parseInt(ChannelTool.getADTime(id));
@@ -336,12 +336,13 @@ public class AdModel {
                     break;
             }
             // Wait until the ad callbacks report a result
+            int count = 0;
             while (badOver.equals("0")) {
-                int count;
                 try {
-                    // Polls every 100 ms until a load or render callback moves badOver off "0".
+                    // Polls every 100 ms until a load or render callback moves badOver off "0",
+                    // and gives up after 60000 ms, which counts as a failure of this location.
                     Thread.sleep(100);
-                    count = 1;
+                    count += 100;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     count = 0;
@@ -483,11 +484,11 @@ public class AdModel {
                     break;
             }
             // Wait until the ad callbacks report a result
+            int count = 0;
             while (cadOver.equals("0")) {
-                int count;
                 try {
                     Thread.sleep(100);
-                    count = 1;
+                    count += 100;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     count = 0;
@@ -1205,7 +1206,7 @@ public class AdModel {
 
     /**
      * Slot ids "104" and "129" use the top container, and "126" and "128" use the bottom one. Any
-     * other id returns without loading.
+     * other id fails this location without loading.
      */
     private static void openCSJBanner(String id, final int location) {
         FrameLayout frameLayout = null;
@@ -1225,6 +1226,7 @@ public class AdModel {
         if (frameLayout == null) {
             Log.e("BannerListenerCSJ", "frameLayout为空");
             LogUpLoadUtils.i(TAG, "BannerListener 添加banner的布局为空,return.广告位id:" + id);
+            badOver = "-1";
             return;
         }
         final String adId = ChannelTool.getADID(id, location);
@@ -1363,6 +1365,7 @@ public class AdModel {
         if (frameLayout == null) {
             Log.e("BannerListenerNA", "frameLayout为空");
             LogUpLoadUtils.i(TAG, "BannerListener 添加NativeBanner的布局为空,return.广告位id:" + id);
+            badOver = "-1";
             return;
         }
         LogUpLoadUtils.i(TAG, "BannerListener 开始执行NativeBanner原生banner.广告位id:" + id);
@@ -1436,7 +1439,7 @@ public class AdModel {
     static void hideBottomUIMenu() {
         // 隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            mActivity.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            mActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = mActivity.getWindow().getDecorView();
