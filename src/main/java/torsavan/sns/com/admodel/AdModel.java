@@ -44,8 +44,7 @@ import org.json.JSONObject;
  */
 public class AdModel {
     /**
-     * doAd and doKaipingAD match the values from ChannelTool.getADForm against these numbers, so
-     * keep them in step.
+     * The values of ChannelTool.getADForm, which doAd and doKaipingAD switch on.
      */
     static final int INT_ADTYPE_BANNER = 1;
     static final int INT_ADTYPE_KAIPING = 2;
@@ -225,7 +224,7 @@ public class AdModel {
                         return;
                     }
                     switch (adForm) {
-                        case 1:
+                        case INT_ADTYPE_BANNER:
                             MLog.i("ysw AdModel", "xybU3d show Banner");
                             LogUpLoadUtils.i(TAG, "广告类型为banner，开始执行doBad，广告位id:" + id);
                             // doBad reads the slot id from this static field, so a second banner
@@ -235,21 +234,21 @@ public class AdModel {
                             break;
                         // adForm 2, 5 and 7 return without showing anything and without sending a
                         // failure message.
-                        case 2:
+                        case INT_ADTYPE_KAIPING:
                             break;
-                        case 3:
+                        case INT_ADTYPE_CHAPING:
                             MLog.i("ysw AdModel", "xyU3d show chaping" + id);
                             LogUpLoadUtils.i(TAG, "广告类型为插屏，开始执行doCAd，广告位id:" + id);
                             doCAd(id);
                             break;
-                        case 4:
+                        case INT_ADTYPE_VIDEO:
                             MLog.i("ysw AdModel", "xyU3d show video");
                             LogUpLoadUtils.i(TAG, "广告类型为视频，开始执行doVAd，广告位id:" + id);
                             doVAd(id);
                             break;
-                        case 5:
+                        case INT_ADTYPE_INFOSTREAM:
                             break;
-                        case 7:
+                        case INT_ADTYPE_GAMENATIVEAD:
                             MLog.i("ysw AdModel", "xyU3d show gamenativead");
                             LogUpLoadUtils.i(TAG, "广告类型为游戏中原生广告，开始执行doGameNativeAd，广告位id:" + id);
                             break;
@@ -1192,7 +1191,7 @@ public class AdModel {
         try {
             DisplayMetrics dm = new DisplayMetrics();
             Display display = mActivity.getWindowManager().getDefaultDisplay();
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 display.getMetrics(dm);
             } else {
                 display.getRealMetrics(dm);
@@ -1438,9 +1437,9 @@ public class AdModel {
      */
     static void hideBottomUIMenu() {
         // 隐藏虚拟按键，并且全屏
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             mActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = mActivity.getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -1504,9 +1503,9 @@ public class AdModel {
 
     private static boolean isNeedRefreshBanner(String id) {
         long curTime = new Date(System.currentTimeMillis()).getTime();
-        SharedPreferences prefs = mActivity.getSharedPreferences("idBannertable", 0);
+        SharedPreferences prefs = mActivity.getSharedPreferences("idBannertable", Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = mActivity.getSharedPreferences("idBannertable", 0).edit();
+        SharedPreferences.Editor editor = mActivity.getSharedPreferences("idBannertable", Context.MODE_PRIVATE).edit();
 
         int gapCount = getGapCount(prefs.getLong(id, curTime), curTime);
         if (gapCount > 3) {
@@ -1583,8 +1582,8 @@ public class AdModel {
                 }
                 int adForm = ChannelTool.getADForm(ID);
                 switch (adForm) {
-                    case 2:
-                    case 6:
+                    case INT_ADTYPE_KAIPING:
+                    case INT_ADTYPE_RESUMEKAIPING:
                         int channelName = ChannelTool.getChannelName(ID, LOCATION);
                         MLog.e("ysw", "Admodel channelName" + channelName);
                         switch (channelName) {
