@@ -28,9 +28,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import java.lang.reflect.Method;
-import java.util.Date;
 import java.util.List;
-import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -162,7 +160,7 @@ public class AdModel {
                 if (adTime == null || adTime.equals("0") || "".equals(adTime)) {
                     mAdTime = 50;
                 } else {
-                    mAdTime = Integer.parseInt(ChannelTool.getADTime(id));
+                    mAdTime = Integer.parseInt(adTime);
                 }
                 int interval = mAdTime * 1000;
                 if (mTimer == null) {
@@ -553,8 +551,6 @@ public class AdModel {
         }
         int channelName = ChannelTool.getChannelName(id, 0);
         final String adid = ChannelTool.getADID(id, 0);
-        Random rand = new Random();
-        int num = rand.nextInt(100);
         switch (channelName) {
             case 23:
                 mActivity.runOnUiThread(new Runnable() {
@@ -1062,10 +1058,9 @@ public class AdModel {
                 cadOver = "-1";
             }
         };
-        NativeBanner nativein = new NativeBanner(mActivity, mActivity, id, adid,
+        nativein2 = new NativeBanner(mActivity, mActivity, id, adid,
                 finalLocation, listener);
-        nativein2 = nativein;
-        interstitialFrameLayout.addView(nativein);
+        interstitialFrameLayout.addView(nativein2);
         nativein2.setLayoutParams(interstitialLayoutParams);
     }
 
@@ -1371,11 +1366,10 @@ public class AdModel {
         String adid = ChannelTool.getADID(id, location);
 
         final FrameLayout finalFrameLayout = frameLayout;
-        final String finalAdid = adid;
         final AdListener listener = new AdListener() {
             @Override
             public void onAdReady() {
-                MLog.i("ysw", "BannerListenerNA onAdReady" + finalAdid);
+                MLog.i("ysw", "BannerListenerNA onAdReady" + adid);
                 LogUpLoadUtils.i(TAG, "BannerListener NativeBanner onAdReady");
                 upLogAD(adid, id, "0", "4");
                 finalFrameLayout.setVisibility(View.VISIBLE);
@@ -1418,7 +1412,7 @@ public class AdModel {
             @Override
             public void onAdFailed(String error) {
                 MLog.i("ysw", "BannerListenerNA onAdFailed");
-                LogUpLoadUtils.i(TAG, "BannerListener NativeBanner onAdFailed,错误信息为:" + error + ",广告为id:" + finalAdid);
+                LogUpLoadUtils.i(TAG, "BannerListener NativeBanner onAdFailed,错误信息为:" + error + ",广告为id:" + adid);
                 upLogAD(adid, id, "0", "3");
                 ishavebanner = 0;
                 badOver = "-1";
@@ -1502,10 +1496,10 @@ public class AdModel {
     }
 
     private static boolean isNeedRefreshBanner(String id) {
-        long curTime = new Date(System.currentTimeMillis()).getTime();
+        long curTime = System.currentTimeMillis();
         SharedPreferences prefs = mActivity.getSharedPreferences("idBannertable", Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = mActivity.getSharedPreferences("idBannertable", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
         int gapCount = getGapCount(prefs.getLong(id, curTime), curTime);
         if (gapCount > 3) {
@@ -1534,7 +1528,7 @@ public class AdModel {
     private static void doAdFail(String failId) {
         MLog.e("xybAdFail", " id = " + failId);
         if (Integer.valueOf(failId) >= 100) {
-            SendMessage(failId + "");
+            SendMessage(failId);
             MLog.e("xybAdFail", " msg = " + failId);
         } else {
             SendMessage("115");
@@ -1544,7 +1538,7 @@ public class AdModel {
 
     private static void doCancel(String cancelId) {
         if (Integer.valueOf(cancelId) >= 100) {
-            SendMessage(cancelId + "");
+            SendMessage(cancelId);
         } else {
             SendMessage("102");
         }
@@ -1555,7 +1549,7 @@ public class AdModel {
      */
     private static void doSuccess(String successId) {
         MLog.e("xybAdSuccess", " id = " + successId);
-        SendMessage(successId + "");
+        SendMessage(successId);
     }
 
     /**
@@ -1693,8 +1687,7 @@ public class AdModel {
            Class classType = Class.forName("com.xstargame.sdk.U3dPlugin");
            Method m = classType.getDeclaredMethod("getIsCocos");
            m.setAccessible(true);
-           Object object = m.invoke(null);
-           Boolean isCocos = (Boolean) object;
+           Boolean isCocos = (Boolean) m.invoke(null);
            Log.i("admodel", "是否为cocos项目" + isCocos.booleanValue());
            LogUpLoadUtils.i(TAG, "游戏是否为cocos项目" + isCocos.booleanValue());
            return isCocos;
@@ -1803,8 +1796,7 @@ public class AdModel {
             Class classType = Class.forName("com.xstargame.sdk.U3dPlugin");
             Method m = classType.getDeclaredMethod("getORInit");
             m.setAccessible(true);
-            Object object = m.invoke(null);
-            Boolean isOrigin = (Boolean) object;
+            Boolean isOrigin = (Boolean) m.invoke(null);
             Log.i("admodel", "是否改了初始化" + isOrigin.booleanValue());
             LogUpLoadUtils.i(TAG, "游戏是否修改了初始化流程" + isOrigin.booleanValue());
             return isOrigin;

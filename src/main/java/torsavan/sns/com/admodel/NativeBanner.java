@@ -140,11 +140,11 @@ public class NativeBanner extends RelativeLayout {
         titleTv.setText(ad.getTitle());
 
         //描述
-        TextView decriptionTv = (TextView) nativeView.findViewById(R.id.tv_native_ad_desc);
+        TextView decriptionTv = nativeView.findViewById(R.id.tv_native_ad_desc);
         decriptionTv.setText(ad.getDescription());
 
         //dislike 设置
-        ImageView dislike = (ImageView) nativeView.findViewById(R.id.img_native_dislike);
+        ImageView dislike = nativeView.findViewById(R.id.img_native_dislike);
         bindDislikeAction(ad, dislike);
 
         // Holds the main image only when the first image is valid, so it can be empty. It is the
@@ -155,7 +155,7 @@ public class NativeBanner extends RelativeLayout {
 
             TTImage image = ad.getImageList().get(0);
             if (image != null && image.isValid()) {
-                ImageView iamge1 = (ImageView) nativeView.findViewById(R.id.iv_native_image);
+                ImageView iamge1 = nativeView.findViewById(R.id.iv_native_image);
                 clickViewList.add(iamge1);
                 Glide.with(mActivity).load(image.getImageUrl()).into(iamge1);
             }
@@ -163,12 +163,12 @@ public class NativeBanner extends RelativeLayout {
         //获取原生广告的 Icon 组件
         TTImage icon = ad.getIcon();
         if (icon != null && icon.isValid()) {
-            ImageView imageIcon = (ImageView) nativeView.findViewById(R.id.iv_native_icon);
+            ImageView imageIcon = nativeView.findViewById(R.id.iv_native_icon);
             Glide.with(mActivity).load(icon.getImageUrl()).into(imageIcon);
         }
 
         //设置创意按钮
-        mCreativeButton = (Button) nativeView.findViewById(R.id.btn_native_creative);
+        mCreativeButton = nativeView.findViewById(R.id.btn_native_creative);
         //根据广告类型，展示文案
         switch (ad.getInteractionType()) { //获取广告类型
             // No text is set here; mDownloadListener writes it as the download state changes.
@@ -198,7 +198,7 @@ public class NativeBanner extends RelativeLayout {
         clickableViews.add(nativeView);
         //触发创意广告的view（点击下载或拨打电话）
         List<View> creativeViewList = new ArrayList<>();
-        ImageView logoView = (ImageView) nativeView.findViewById(R.id.iv_native_ad_logo);
+        ImageView logoView = nativeView.findViewById(R.id.iv_native_ad_logo);
         //设置广告logo
         logoView.setImageBitmap(ad.getAdLogo());
         //将按钮作为创意组件

@@ -53,20 +53,19 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        int location = intent.getIntExtra("LOCATION", 0);
+        location = intent.getIntExtra("LOCATION", 0);
         String cid = intent.getStringExtra("ID");
         if (!TextUtils.isEmpty(cid)) {
             id_2 = cid;
         }
 
-        SplashActivity.location = location;
         // Must run after id_2 and location are set, because the ad id and channel are looked up
         // from them.
         getAdId();
 
         _activity = this;
         setContentView(R.layout.csj_splash);
-        mSplashContainer = (FrameLayout) findViewById(R.id.csjsplash_container);
+        mSplashContainer = findViewById(R.id.csjsplash_container);
 
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
         //读取额外参数
