@@ -78,7 +78,7 @@ public class AdModel {
     private static boolean isFirstCreateTop = true;
     private static boolean isFirstCreateBottom = true;
     public static String GameActivityName = "com.sns.game.main.UnityPlayerActivity";
-    private static boolean isFristPreLoad = true;
+    private static boolean isFirstPreLoad = true;
     private static NativeBanner nativeBanner;
 
     private static FrameLayout framelayoutTop;
@@ -88,7 +88,7 @@ public class AdModel {
     private static FrameLayout.LayoutParams interstitialLayoutParams;
 
 
-    private static NativeBanner nativein2;
+    private static NativeBanner nativeInterstitial;
 
     private static FrameLayout interstitialLayout;
     private static FrameLayout interstitialFrameLayout;
@@ -391,11 +391,11 @@ public class AdModel {
      * screen video, and 48 a native view.
      */
     private static void doCAd(final String id) {
-        if (isFristPreLoad) {
+        if (isFirstPreLoad) {
             // getRDI("98") is taken as seconds, so "30" gives 30000 ms. It is parsed only on the
             // first call, and a non-numeric value throws here.
             MIN_VIDEO_DELAY_TIME = Integer.parseInt(ChannelTool.getRDI("98")) * 1000;
-            isFristPreLoad = false;
+            isFirstPreLoad = false;
         }
         final int adsLength = ChannelTool.getAdsLength(id);
 
@@ -1004,7 +1004,7 @@ public class AdModel {
      * Adds a NativeBanner to interstitialFrameLayout and reports the result through cadOver, like
      * the SDK loaders. Interstitial must have run first, or that field is null.
      */
-    private static void doNativeCad(final String id, final String adid, final int finalLocation) {
+    private static void doNativeCad(final String id, final String adid, final int location) {
         LogUpLoadUtils.i(TAG, "interstitialAdListener NativeCad正在执行,adid为" + adid);
         final AdListener listener = new AdListener() {
             @Override
@@ -1031,8 +1031,9 @@ public class AdModel {
                 MLog.i("ysw", "interstitialAdListenerYS onAdClick");
                 doSuccess(id);
                 upLogAD(adid, id, "0", "1");
-                // nativein2 holds the most recently created view, so a click destroys that one.
-                nativein2.destroyAd2();
+                // nativeInterstitial holds the most recently created view, so a click destroys
+                // that one.
+                nativeInterstitial.destroyAd2();
                 SendMessage("153");
                 ishaveCad = false;
 
@@ -1058,10 +1059,10 @@ public class AdModel {
                 cadOver = "-1";
             }
         };
-        nativein2 = new NativeBanner(mActivity, mActivity, id, adid,
-                finalLocation, listener);
-        interstitialFrameLayout.addView(nativein2);
-        nativein2.setLayoutParams(interstitialLayoutParams);
+        nativeInterstitial = new NativeBanner(mActivity, mActivity, id, adid,
+                location, listener);
+        interstitialFrameLayout.addView(nativeInterstitial);
+        nativeInterstitial.setLayoutParams(interstitialLayoutParams);
     }
 
 

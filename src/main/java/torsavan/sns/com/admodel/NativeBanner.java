@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class NativeBanner extends RelativeLayout {
     private Activity mActivity;
-    private String id_2 = "";
+    private String slotId = "";
     private String adId = "";
     private AdListener adListener;
     private int location;
@@ -49,7 +49,7 @@ public class NativeBanner extends RelativeLayout {
     public NativeBanner(Context context, Activity mActivity, AttributeSet attrs, String cid, String adConfigId, int location, AdListener adListener) {
         super(context, attrs, 0);
         this.mActivity = mActivity;
-        this.id_2 = cid;
+        this.slotId = cid;
         this.adId = adConfigId;
         this.location = location;
         this.adListener = adListener;
@@ -140,8 +140,8 @@ public class NativeBanner extends RelativeLayout {
         titleTv.setText(ad.getTitle());
 
         //描述
-        TextView decriptionTv = nativeView.findViewById(R.id.tv_native_ad_desc);
-        decriptionTv.setText(ad.getDescription());
+        TextView descriptionTv = nativeView.findViewById(R.id.tv_native_ad_desc);
+        descriptionTv.setText(ad.getDescription());
 
         //dislike 设置
         ImageView dislike = nativeView.findViewById(R.id.img_native_dislike);
@@ -155,9 +155,9 @@ public class NativeBanner extends RelativeLayout {
 
             TTImage image = ad.getImageList().get(0);
             if (image != null && image.isValid()) {
-                ImageView iamge1 = nativeView.findViewById(R.id.iv_native_image);
-                clickViewList.add(iamge1);
-                Glide.with(mActivity).load(image.getImageUrl()).into(iamge1);
+                ImageView imageView = nativeView.findViewById(R.id.iv_native_image);
+                clickViewList.add(imageView);
+                Glide.with(mActivity).load(image.getImageUrl()).into(imageView);
             }
         }
         //获取原生广告的 Icon 组件

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 /**
- * Shows one splash ad for the entry at (id_2, location), then opens either the next splash entry
+ * Shows one splash ad for the entry at (slotId, location), then opens either the next splash entry
  * or the game activity.
  */
 public class SplashActivity extends Activity {
@@ -28,12 +28,12 @@ public class SplashActivity extends Activity {
     private static final int AD_TIME_OUT = 3000;
     /**
      * Static fields are shared by every instance. Each onCreate overwrites location, and it
-     * overwrites id_2 only when a non-empty "ID" extra is present; otherwise the previous id_2 is
-     * kept.
+     * overwrites slotId only when a non-empty "ID" extra is present; otherwise the previous slotId
+     * is kept.
      */
     private static String adId = "";
     private static int location = 0;
-    private static String id_2 = "0";
+    private static String slotId = "0";
     private static final String columnId = "0";
     private static int channelName;
     private Activity _activity;
@@ -56,10 +56,10 @@ public class SplashActivity extends Activity {
         location = intent.getIntExtra("LOCATION", 0);
         String cid = intent.getStringExtra("ID");
         if (!TextUtils.isEmpty(cid)) {
-            id_2 = cid;
+            slotId = cid;
         }
 
-        // Must run after id_2 and location are set, because the ad id and channel are looked up
+        // Must run after slotId and location are set, because the ad id and channel are looked up
         // from them.
         getAdId();
 
@@ -74,8 +74,8 @@ public class SplashActivity extends Activity {
     }
 
     public void getAdId() {
-        adId = ChannelTool.getADID(id_2, location);
-        channelName = ChannelTool.getChannelName(id_2, location);
+        adId = ChannelTool.getADID(slotId, location);
+        channelName = ChannelTool.getChannelName(slotId, location);
         MLog.i("ysw", "xybSplashActivity adId = " + adId);
     }
 
@@ -114,7 +114,7 @@ public class SplashActivity extends Activity {
             public void onError(int code, String msg) {
                 MLog.i("ysw", "xybSplashActivity onError: msg = " + msg + "   code = " + code + "     adId" + adId);
                 LogUpLoadUtils.i(TAG, "SplashActivity onError: msg = " + msg);
-                AdModel.upLogAD(adId, id_2, columnId, "3");
+                AdModel.upLogAD(adId, slotId, columnId, "3");
                 toNextActivity();
             }
 
@@ -122,7 +122,7 @@ public class SplashActivity extends Activity {
             public void onTimeout() {
                 MLog.i("ysw", "xybSplashActivity onTimeout: msg = " + "     adId" + adId);
                 LogUpLoadUtils.i(TAG, "SplashActivity onTimeout: msg = ");
-                AdModel.upLogAD(adId, id_2, columnId, "3");
+                AdModel.upLogAD(adId, slotId, columnId, "3");
                 toNextActivity();
             }
 
@@ -133,7 +133,7 @@ public class SplashActivity extends Activity {
                     return;
                 }
                 //获取SplashView
-                AdModel.upLogAD(adId, id_2, columnId, "4");
+                AdModel.upLogAD(adId, slotId, columnId, "4");
                 View view = ad.getSplashView();
 
                 // If the view cannot be attached or the activity is finishing, the ad is skipped
@@ -150,13 +150,13 @@ public class SplashActivity extends Activity {
                     @Override
                     public void onAdClicked(View view, int type) {
                         MLog.i("ysw", "xybSplashActivity onADClicked");
-                        AdModel.upLogAD(adId, id_2, columnId, "1");
+                        AdModel.upLogAD(adId, slotId, columnId, "1");
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
                         MLog.i("ysw", "xybSplashActivity onAdShow");
-                        AdModel.upLogAD(adId, id_2, columnId, "0");
+                        AdModel.upLogAD(adId, slotId, columnId, "0");
                         // Once an ad has shown, toNextActivity goes straight to the game activity
                         // instead of the next splash entry.
                         over = true;
@@ -165,7 +165,7 @@ public class SplashActivity extends Activity {
                     @Override
                     public void onAdSkip() {
                         MLog.i("ysw", "xybSplashActivity onAdSkip");
-                        AdModel.upLogAD(adId, id_2, columnId, "2");
+                        AdModel.upLogAD(adId, slotId, columnId, "2");
                         final Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
@@ -179,7 +179,7 @@ public class SplashActivity extends Activity {
                     @Override
                     public void onAdTimeOver() {
                         MLog.i("ysw", "xybSplashActivity AdTimeOver");
-                        AdModel.upLogAD(adId, id_2, columnId, "2");
+                        AdModel.upLogAD(adId, slotId, columnId, "2");
                         final Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
@@ -246,7 +246,7 @@ public class SplashActivity extends Activity {
         if (!canJump) {
             canJump = true;
         } else {
-            int length = ChannelTool.getAdsLength(id_2);
+            int length = ChannelTool.getAdsLength(slotId);
             // Moves on to the next entry only if one exists and no ad was shown. For example, with
             // length 3 and location 1 it moves to location 2; at location 2 it goes to the game
             // activity, because 3 < 3 is false.
@@ -254,7 +254,7 @@ public class SplashActivity extends Activity {
                 location++;
                 // Only an entry of channel 23, the one this activity shows, opens this activity
                 // again; any other value goes to the game activity.
-                if (ChannelTool.getChannelName(id_2, location) != 23) {
+                if (ChannelTool.getChannelName(slotId, location) != 23) {
                     Intent intent = new Intent(AdModel.GameActivityName);
                     // Limits the implicit intent to this app's package.
                     intent.setPackage(_activity.getPackageName());
@@ -262,7 +262,7 @@ public class SplashActivity extends Activity {
                     _activity.finish();
                 } else {
                     Intent intent = new Intent(_activity, SplashActivity.class);
-                    intent.putExtra("ID", id_2);
+                    intent.putExtra("ID", slotId);
                     intent.putExtra("LOCATION", location);
                     _activity.startActivity(intent);
                     _activity.finish();
