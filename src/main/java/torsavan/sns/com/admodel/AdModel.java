@@ -368,16 +368,14 @@ public class AdModel {
                 ishavebanner = 0;
                 // Every location has failed, so the failure is reported once and the loop stops.
                 if (badlocation >= adsLength) {
-                    if (!"0".equals("1")) {
-                        MLog.i("ysw AdModel", "BannerListener bad fail2所有banner都加载失败");
-                        LogUpLoadUtils.i(TAG, "BannerListener bad fail所有banner都加载失败");
-                        ishavebanner = 0;
-                        isRecycler = false;
-                        SendMessage("150");
-                        doAdFail(badId);
-                        SendCocosMessage(badId, "202", "4");
-                        return;
-                    }
+                    MLog.i("ysw AdModel", "BannerListener bad fail2所有banner都加载失败");
+                    LogUpLoadUtils.i(TAG, "BannerListener bad fail所有banner都加载失败");
+                    ishavebanner = 0;
+                    isRecycler = false;
+                    SendMessage("150");
+                    doAdFail(badId);
+                    SendCocosMessage(badId, "202", "4");
+                    return;
 
                 }
             }
@@ -507,16 +505,14 @@ public class AdModel {
                 LogUpLoadUtils.i(TAG, "interstitialAdListener cad fail");
                 cadOver = "0";
                 if (location >= adsLength) {
-                    if (!"0".equals("1")) {
-                        MLog.i("ysw AdModel", "interstitialAdListener cad fail所有广告都失败");
-                        LogUpLoadUtils.i(TAG, "interstitialAdListener cad fail所有广告都失败");
-                        // Cleared here because the failing load callbacks set ishaveCad to true.
-                        // Without this, every later doCAd would be refused by the check above.
-                        ishaveCad = false;
-                        doAdFail(id);
-                        SendCocosMessage(id, "203", "4");
-                        return;
-                    }
+                    MLog.i("ysw AdModel", "interstitialAdListener cad fail所有广告都失败");
+                    LogUpLoadUtils.i(TAG, "interstitialAdListener cad fail所有广告都失败");
+                    // Cleared here because the failing load callbacks set ishaveCad to true.
+                    // Without this, every later doCAd would be refused by the check above.
+                    ishaveCad = false;
+                    doAdFail(id);
+                    SendCocosMessage(id, "203", "4");
+                    return;
                 }
             }
 
